@@ -2862,7 +2862,7 @@ public void ShowSplash(String result) {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
