@@ -1084,6 +1084,9 @@ public void InitDominoPC() {
 	
 	public void InitDominoBase() {
 		
+		for (int i=0;i < masDominoBase.size; i++){
+			DeleteActor(masDominoBase.get(i).img);
+		}
 		masDominoBase.clear();
 		
 		for (int i = 0; i < 14; i++) {
@@ -1271,8 +1274,8 @@ public void InitDominoPC() {
 		// yp = 11 and xp = 15.
 		objDominoPlayer.yp = objDominoPlayer.cell/fw; objDominoPlayer.xp = objDominoPlayer.cell - objDominoPlayer.yp*fw;
 		// A vertical tile spans rows yp and yp+1. Stage y runs upward, so the image's bottom edge
-		// is one more cell (cs) below row yp's top edge.
-		objDominoPlayer.x = sx + objDominoPlayer.xp*dominoVerWidth; objDominoPlayer.y = H - (sy + objDominoPlayer.yp*dominoVerWidth + cs);
+		// is the tile's height (cs, or 2*cs upright) below row yp's top edge.
+		objDominoPlayer.x = sx + objDominoPlayer.xp*dominoVerWidth; objDominoPlayer.y = H - (sy + objDominoPlayer.yp*dominoVerWidth + objDominoPlayer.height);
 		objDominoPlayer.put = true;
 		objDominoPlayer.img.setX(objDominoPlayer.x); objDominoPlayer.img.setY(objDominoPlayer.y);
 		objField = masField.get(objDominoPlayer.cell);
@@ -1320,7 +1323,7 @@ public void InitDominoPC() {
 		if (objEnd.cell+fw < fw*fh-1) objFieldEndBelow = masField.get(objEnd.cell+fw);
 		if (objEnd.cell+fw-1 < fw*fh-1) objFieldEndBelowLeft = masField.get(objEnd.cell+fw-1);
 		if (objEnd.cell+fw+1 < fw*fh-1) objFieldEndBelowRight = masField.get(objEnd.cell+fw+1);
-		if (objEnd.cell+fw+2 < fw*fh-1) objFieldEndBelow2 = masField.get(objEnd.cell+fw*2);
+		if (objEnd.cell+fw*2 < fw*fh-1) objFieldEndBelow2 = masField.get(objEnd.cell+fw*2);
 		if (objEnd.cell+fw*3 < fw*fh-1) objFieldEndBelow3 = masField.get(objEnd.cell+fw*3);
 		
 		objFieldEnd2 = masField.get(objEnd2.cell);
@@ -1338,7 +1341,7 @@ public void InitDominoPC() {
 		if (objEnd2.cell+fw < fw*fh-1) objFieldEnd2Below = masField.get(objEnd2.cell+fw);
 		if (objEnd2.cell+fw-1 < fw*fh-1) objFieldEnd2BelowLeft = masField.get(objEnd2.cell+fw-1);
 		if (objEnd2.cell+fw+1 < fw*fh-1) objFieldEnd2BelowRight = masField.get(objEnd2.cell+fw+1);
-		if (objEnd2.cell+fw+2 < fw*fh-1) objFieldEnd2Below2 = masField.get(objEnd2.cell+fw*2);
+		if (objEnd2.cell+fw*2 < fw*fh-1) objFieldEnd2Below2 = masField.get(objEnd2.cell+fw*2);
 		if (objEnd2.cell+fw*3 < fw*fh-1) objFieldEnd2Below3 = masField.get(objEnd2.cell+fw*3);
 	}
 	
@@ -1348,6 +1351,7 @@ public void InitDominoPC() {
 	 */
 	public void CheckTurnFirst() {
 		
+		twinFoundPlayer = false; twinFoundPC = false;
 		objPlayerTemp.one = 7; objPlayerTemp.two = 7;
 		for (int i = 0; i<masDominoPlayer.size; i++) {
 			objDominoPlayer = masDominoPlayer.get(i);
@@ -1374,11 +1378,13 @@ public void InitDominoPC() {
 		if (twinFoundPlayer && !twinFoundPC) Turn="Player";
 		if (twinFoundPC && !twinFoundPlayer) Turn="PC";
 		
-		Turn = "PC";
-		
+		// No double other than 0:0 in either hand: a fresh shuffle and deal.
 		if (!twinFoundPC && !twinFoundPlayer) {
+			ShuffleDomino();
+			countDominoPlayer = 0; countDominoPC = 0;
 			InitDominoPlayer();
 			InitDominoPC();
+			InitDominoBase();
 			CheckTurnFirst();
 		}
 		else {
@@ -1433,7 +1439,7 @@ public void InitDominoPC() {
 		
 		objDomino.x = sx + objDomino.xp*objDomino.width;
 		objDomino.y = sy + objDomino.yp*objDomino.width;
-		objDomino.img.setX(objDomino.x); objDomino.img.setY(objDomino.y);
+		objDomino.img.setBounds(objDomino.x, objDomino.y, objDomino.width, objDomino.height);
 		objDomino.move = false;
 		objDomino.put = true;
 		
@@ -1811,7 +1817,7 @@ public void InitDominoPC() {
 				
 				objDominoPC.yp = objDominoPC.cell/fw; objDominoPC.xp = objDominoPC.cell - objDominoPC.yp*fw;
 				objDominoPC.x = sx + objDominoPC.xp*dominoVerWidth; 
-				objDominoPC.y = H - (sy + objDominoPC.yp*dominoVerWidth + cs);
+				objDominoPC.y = H - (sy + objDominoPC.yp*dominoVerWidth + objDominoPC.height);
 				objDominoPC.put = true;
 				objDominoPC.img.setX(objDominoPC.x); objDominoPC.img.setY(objDominoPC.y);
 				objField = masField.get(objDominoPC.cell);
@@ -1856,16 +1862,14 @@ public void InitDominoPC() {
 				int second = masDomino[objDominoPC.type][1];
 
 				// The starting sum is -1 + -1 = -2, so the first playable tile always beats it,
-				// even 0:0 with sum 0.
-				if (first + second > objDominoMove.one + objDominoMove.two) {
+				// even 0:0 with sum 0. Once 0:0 is chosen, no higher sum replaces it.
+				if (first + second > objDominoMove.one + objDominoMove.two && objDominoMove.one + objDominoMove.two != 0) {
 					objDominoMove.id = i;
 					objDominoMove.one = first;
 					objDominoMove.two = second;
 					objDominoMove.type = objDominoPC.type;
 				}
-				// 0:0 overrides the current choice, but a later tile with a higher sum replaces it
-				// again, so the result depends on hand order. Example: with hand order 0:0 then
-				// 6:6 the pick ends on 6:6, and with 6:6 then 0:0 it ends on 0:0.
+				// 0:0 overrides the current choice, whatever the hand order.
 				if (first == 0 && second == 0) {
 					objDominoMove.id = i;
 					objDominoMove.one = first;
@@ -2091,8 +2095,8 @@ public void InitDominoPC() {
 			}
 		}
 		
-		// Only the tile that is currently objDominoPC gets its image rebuilt here.
-		if (objDomino.equals(objDominoPC)) RotateDominoPC(objDomino);
+		// The image is rebuilt face-up for the chosen direction, for the player's tile and the PC's.
+		RotateDominoPC(objDomino);
 	}
 	
 	/**
