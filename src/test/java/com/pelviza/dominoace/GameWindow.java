@@ -101,7 +101,8 @@ public class GameWindow {
 	static Label label(Group group, String text) {
 		for (Actor a : group.getChildren()) {
 			if (a instanceof Label && ((Label) a).getText().toString().equals(text)) return (Label) a;
-			if (a instanceof Group && label((Group) a, text) != null) return label((Group) a, text);
+			Label inGroup = a instanceof Group ? label((Group) a, text) : null;
+			if (inGroup != null) return inGroup;
 		}
 		return null;
 	}
