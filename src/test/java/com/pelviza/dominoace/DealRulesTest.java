@@ -69,12 +69,12 @@ public class DealRulesTest {
 		g.startDelay = false;
 	}
 
-	void assertUprightOn371(GameObject tile) {
-		assertEquals(371, tile.cell);
+	/** The tile is drawn upright over the cells in column xp, rows yp and yp + 1. */
+	void assertUpright(GameObject tile, int xp, int yp) {
 		assertEquals(g.cs, tile.img.getWidth(), 0.01f);
 		assertEquals(2 * g.cs, tile.img.getHeight(), 0.01f);
-		assertEquals(g.sx + 11 * g.cs, tile.img.getX(), 0.01f);
-		assertEquals(g.H - (g.sy + 11 * g.cs), tile.img.getY(), 0.01f);
+		assertEquals(g.sx + xp * g.cs, tile.img.getX(), 0.01f);
+		assertEquals(g.H - (g.sy + (yp + 2) * g.cs), tile.img.getY(), 0.01f);
 	}
 
 	@Test
@@ -82,21 +82,21 @@ public class DealRulesTest {
 		on(() -> {
 			// The player opens with 1:1 and holds 4:6; the PC holds 4:5 and no other 3 or 4.
 			deal(new int[] {7, 24, 2, 3, 4, 5, 6}, new int[] {13, 23, 8, 11, 12, 16, 17});
-			GameObject opening = g.masDominoPlayer.get(0);
-			assertEquals(g.cs, opening.img.getWidth(), 0.01f);
-			assertEquals(2 * g.cs, opening.img.getHeight(), 0.01f);
-			assertEquals(g.sx + 5 * g.cs, opening.img.getX(), 0.01f);
-			assertEquals(g.H - (g.sy + 11 * g.cs), opening.img.getY(), 0.01f);
+			assertUpright(g.masDominoPlayer.get(0), 5, 9);
 			board();
 			g.Turn = "Player";
 			g.FindActiveDomino();
 			click("imgDominoPlayer1");
-			assertUprightOn371(g.masDominoPlayer.get(1));
+			assertEquals(371, g.masDominoPlayer.get(1).cell);
+			assertUpright(g.masDominoPlayer.get(1), 11, 9);
 			board();
 			g.Turn = "PC";
 		});
 		waitUntil(() -> g.masDominoPC.get(1).put);
-		on(() -> assertUprightOn371(g.masDominoPC.get(1)));
+		on(() -> {
+			assertEquals(371, g.masDominoPC.get(1).cell);
+			assertUpright(g.masDominoPC.get(1), 11, 9);
+		});
 	}
 
 	@Test
