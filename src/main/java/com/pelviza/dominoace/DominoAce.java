@@ -611,6 +611,8 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 	}
 
 	public void ExitToMenu() {
+		// A game left at its end must not stay frozen or show its splash in the next game.
+		paused = false; splash = false; timerEnd = false;
 		status = "menu"; InitScreen();
 		if (android) myRequestHandler.showAds(true);
 	}
@@ -1015,10 +1017,11 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 				id = Integer.valueOf(text.substring(15, text.length()));
 				objDominoPlayer = masDominoPlayer.get(id);
 				// A hand tile is ignored while paused, during the splash, off the player's turn,
-				// when it fits no end, or once it is placed.
+				// while a move waits out PauseTurn, when it fits no end, or once it is placed.
 				if (paused) return;
 				if (splash) return;
 				if (Turn != "Player") return;
+				if (startDelay) return;
 				if (objDominoPlayer.active != true) return;
 				if (objDominoPlayer.put == true) return;
 				
@@ -1127,9 +1130,10 @@ public void InitDominoPC() {
 						// renumbers id.
 						id = Integer.valueOf(text.substring(13, text.length()));
 						objDominoBase = masDominoBase.get(id);
-						// Drawing from the base only needs the player's turn, not a lack of
-						// playable tiles.
+						// Drawing from the base only needs the player's turn with no move waiting
+						// out PauseTurn, not a lack of playable tiles.
 						if (Turn != "Player") return;
+						if (startDelay) return;
 						if (soundPlay) SoundPut.play();
 						
 						objDominoPlayer = new GameObject();
@@ -1168,6 +1172,7 @@ public void InitDominoPC() {
 						startDelay=false;
 						ArrangeDominoBase();
 						ArrangeDominoPlayer();
+						CountScorePlayer();
 						FindActiveDomino();
 						CheckGameEnd();
 						}
@@ -1922,6 +1927,7 @@ public void InitDominoPC() {
 				countDominoPC++;
 				ArrangeDominoBase();
 				ArrangeDominoPC();
+				CountScorePC();
 				CheckGameEnd();
 				takeFromBasePC = true;
 			}
@@ -2435,6 +2441,8 @@ public void InitDominoPC() {
 	 */
 	public void CheckGameEnd() {
 		
+		// The game has already ended; several callers check it after one move.
+		if (splash) return;
 		countPlayer = 0; countPlayerActive=0;
 		countPC = 0; countPCActive=0;
 		countBaseActive = 0;

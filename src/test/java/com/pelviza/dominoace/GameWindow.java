@@ -91,7 +91,7 @@ public class GameWindow {
 	}
 
 	static void toMenu() throws Exception {
-		on(() -> { game.status = "menu"; game.paused = false; game.splash = false; game.timerEnd = false; game.InitScreen(); });
+		on(() -> game.ExitToMenu());
 	}
 
 	static Label label(String text) {

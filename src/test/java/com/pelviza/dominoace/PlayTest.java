@@ -3,6 +3,8 @@ package com.pelviza.dominoace;
 import static com.pelviza.dominoace.GameWindow.*;
 import static org.junit.Assert.*;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,6 +18,18 @@ public class PlayTest {
 		g = start();
 		on(() -> deal(PLAYER, PC));
 		waitUntil(() -> g.Turn.equals("Player"));
+	}
+
+	int pips(int type) {
+		int one = g.masDomino[type][0], two = g.masDomino[type][1];
+		return one + two == 0 ? 25 : one + two;
+	}
+
+	/** The player's hand is cut to its fitting 1:2, which is then placed. */
+	void playLastTile() {
+		for (int i = 1; i < 7; i++) g.DeleteActor(g.masDominoPlayer.get(i).img);
+		g.masDominoPlayer.truncate(1);
+		click("imgDominoPlayer0");
 	}
 
 	int placedPC() {
@@ -43,9 +57,28 @@ public class PlayTest {
 	}
 
 	@Test
-	public void baseTileIsDrawnAndTheTurnStays() throws Exception {
+	public void secondClickInTheTurnPauseChangesNothing() throws Exception {
 		on(() -> {
+			click("imgDominoPlayer0"); // 1:2
+			click("imgDominoPlayer1"); // 1:3 fits too
 			click("imgDominoBase0");
+			assertFalse(g.masDominoPlayer.get(1).put);
+			assertEquals(7, g.masDominoPlayer.size);
+			assertTrue(g.masDominoBase.get(0).visible);
+		});
+		waitUntil(() -> g.Turn.equals("PC"));
+	}
+
+	@Test
+	public void baseTileIsDrawnAndTheTurnStays() throws Exception {
+		int score = get(() -> {
+			int before = g.scorePlayer;
+			click("imgDominoBase0");
+			return before + pips(g.masDominoBase.get(0).type);
+		});
+		on(() -> {
+			assertEquals(score, g.scorePlayer);
+			assertEquals("Score: " + score, g.lblScore.getText().toString());
 			assertEquals(8, g.masDominoPlayer.size);
 			assertEquals(g.masDominoBase.get(0).type, g.masDominoPlayer.get(7).type);
 			assertFalse(g.masDominoBase.get(0).visible);
@@ -68,30 +101,59 @@ public class PlayTest {
 		waitUntil(() -> g.masDominoPC.size == 8);
 		on(() -> {
 			assertEquals(0, placedPC());
+			int score = 0;
+			for (GameObject t : g.masDominoPC) score += pips(t.type);
+			assertEquals(score, g.scorePC);
 			assertEquals(28 * 32, region(g.masDominoPC.get(7).img).getRegionX());
 		});
 	}
 
 	@Test
-	public void emptyHandEndsTheGameAndCloseDealsAnew() throws Exception {
+	public void emptyHandEndsTheGameOnceAndCloseDealsAnew() throws Exception {
 		int score = get(() -> g.score);
 		on(() -> {
-			for (int i = 1; i < 7; i++) g.DeleteActor(g.masDominoPlayer.get(i).img);
-			g.masDominoPlayer.truncate(1);
+			g.numPlay = 0;
 			calls.clear();
-			click("imgDominoPlayer0");
-			assertTrue(calls.contains("showInter"));
+			playLastTile();
+			assertEquals(1, g.numPlay);
+			assertEquals(List.of("showInter"), calls);
 			assertNull(label("YOU HAVE WON!"));
 		});
 		waitUntil(() -> label("YOU HAVE WON!") != null);
 		on(() -> {
-			assertTrue(g.score > score);
+			assertEquals(score + 100, g.score);
 			assertNotNull(label("Score: " + g.score));
 			click(label("CLOSE"));
 			assertFalse(g.splash || g.paused);
 			assertEquals(7, g.masDominoPlayer.size);
 			assertEquals(14, g.masDominoBase.size);
 		});
+	}
+
+	/** PLAY from the menu deals a game that reaches the player's turn and takes a base tile, with no old splash. */
+	void nextGamePlays() throws Exception {
+		on(() -> click("bMenu0"));
+		Thread.sleep(1100); // an old splash timer would have run out
+		waitUntil(() -> g.Turn.equals("Player") && !g.startDelay);
+		on(() -> {
+			assertNull(label("CLOSE"));
+			int hand = g.masDominoPlayer.size;
+			for (GameObject t : g.masDominoBase) if (t.visible) { click(t.img); break; }
+			assertEquals(hand + 1, g.masDominoPlayer.size);
+			assertFalse(g.paused || g.splash);
+		});
+	}
+
+	@Test
+	public void leavingAtTheEndGivesAPlayableNextGame() throws Exception {
+		on(() -> { playLastTile(); click("bMenu"); }); // within the second before the splash
+		nextGamePlays();
+		on(() -> deal(PLAYER, PC));
+		waitUntil(() -> g.Turn.equals("Player"));
+		on(this::playLastTile);
+		waitUntil(() -> label("YOU HAVE WON!") != null);
+		on(GameWindow::back);
+		nextGamePlays();
 	}
 
 	@Test
