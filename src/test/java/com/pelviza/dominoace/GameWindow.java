@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.IntArray;
 
 /**
  * One real game window for all tests, joined as DesktopLauncher joins it, with Preferences in a
@@ -27,6 +28,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class GameWindow {
 	static final List<String> calls = new CopyOnWriteArrayList<>();
 	static DominoAce game;
+	/** A known deal for the next ShuffleDomino, used once. */
+	static int[] prepared;
 
 	interface Step {
 		void run() throws Exception;
@@ -38,7 +41,15 @@ public class GameWindow {
 			public void showAds(boolean show) { calls.add("showAds " + show); }
 			public void showInter() { calls.add("showInter"); }
 			public void OpenLink() { calls.add("OpenLink"); }
-		});
+		}) {
+			@Override
+			public void ShuffleDomino() {
+				mas.clear();
+				if (prepared == null) super.ShuffleDomino();
+				else for (int t : prepared) mas.add(t);
+				prepared = null;
+			}
+		};
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(800, 480);
 		config.setPreferencesConfig(Files.createTempDirectory("domino-prefs").toString(), FileType.Absolute);
@@ -113,23 +124,12 @@ public class GameWindow {
 
 	/** A known deal: the player gets the first tiles, the PC the next, the base the rest in order. */
 	static void deal(int[] player, int[] pc) {
-		DominoAce g = game;
-		g.mas.clear();
-		for (int t : player) g.mas.add(t);
-		for (int t : pc) g.mas.add(t);
-		for (int t = 0; t < 28; t++) if (!g.mas.contains(t, false)) g.mas.add(t);
-		g.status = "game"; g.paused = false; g.splash = false; g.timerEnd = false;
-		g.stage.clear(); g.grpCtrl.clear(); g.grpGame.clear();
-		// InitScreenGame's order, with the prepared mas in place of ShuffleDomino.
-		g.masTextScore.clear();
-		g.countDominoPlayer = 0;
-		g.countDominoPC = 0;
-		g.InitBGGame(); g.InitField(); g.InitEnds(); g.InitDominoPlayer(); g.InitDominoPC(); g.InitDominoBase();
-		g.InitTurnPoint(); g.InitFocusRect(); g.InitText(); g.InitButtonPause(); g.InitButtonMusic(); g.InitButtonSound();
-		g.StartUp();
-		g.InitButtonMenu();
-		g.stage.addActor(g.grpGame);
-		g.stage.addActor(g.grpCtrl);
+		IntArray mas = new IntArray(player);
+		mas.addAll(pc);
+		for (int t = 0; t < 28; t++) if (!mas.contains(t)) mas.add(t);
+		prepared = mas.toArray();
+		game.status = "game"; game.paused = false; game.splash = false; game.timerEnd = false;
+		game.InitScreen();
 	}
 
 	/** Subprocess for the back-key test: opens the menu and sends the phone's back key. */
