@@ -47,6 +47,7 @@ public class DealRulesTest {
 				assertEquals("imgDominoPlayer" + i, g.masDominoPlayer.get(i).name);
 				assertEquals("imgDominoPC" + i, g.masDominoPC.get(i).name);
 			}
+			for (int i = 0; i < 14; i++) assertEquals(g.mas.get(i + 14).intValue(), g.masDominoBase.get(i).type);
 			return g.Turn;
 		});
 		waitUntil(() -> !g.Turn.equals(turn));
