@@ -766,7 +766,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 		
 		cellPre = -1;
 		// startDelay makes PauseTurn wait movePauseMax frames before the first turn switch.
-		start = false; click = false; selectFirst = false; startDelay=true; 
+		start = false; click = false; selectFirst = false; startDelay=true; movePause = 0; takeFromBasePC = false;
 		CheckTurnFirst();
 		
 	}
@@ -1447,6 +1447,8 @@ public void InitDominoPC() {
 		objDomino.img.setBounds(objDomino.x, objDomino.y, objDomino.width, objDomino.height);
 		objDomino.move = false;
 		objDomino.put = true;
+		// The opening double leaves its owner's pip total.
+		CountScorePlayer(); CountScorePC();
 		
 		// PC tiles are shown face-down, so the image is rebuilt with the tile's face once it is on
 		// the board.

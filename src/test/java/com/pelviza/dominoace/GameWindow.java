@@ -124,12 +124,17 @@ public class GameWindow {
 
 	/** A known deal: the player gets the first tiles, the PC the next, the base the rest in order. */
 	static void deal(int[] player, int[] pc) {
+		prepare(player, pc);
+		game.status = "game"; game.paused = false; game.splash = false; game.timerEnd = false;
+		game.InitScreen();
+	}
+
+	/** Makes the next shuffle give this deal. */
+	static void prepare(int[] player, int[] pc) {
 		IntArray mas = new IntArray(player);
 		mas.addAll(pc);
 		for (int t = 0; t < 28; t++) if (!mas.contains(t)) mas.add(t);
 		prepared = mas.toArray();
-		game.status = "game"; game.paused = false; game.splash = false; game.timerEnd = false;
-		game.InitScreen();
 	}
 
 	/** Subprocess for the back-key test: opens the menu and sends the phone's back key. */

@@ -109,6 +109,41 @@ public class PlayTest {
 	}
 
 	@Test
+	public void menuRightAfterTheComputerDrawsGivesOneMovePerTurnNextGame() throws Exception {
+		on(() -> deal(new int[] {7, 8, 9, 10, 11, 12, 24}, new int[] {13, 14, 15, 18, 19, 22, 25})); // the PC holds no 1
+		waitUntil(() -> g.masDominoPC.size == 8);
+		on(() -> {
+			click("bMenu");
+			prepare(PLAYER, PC);
+			click("bMenu0");
+			assertEquals(0, g.movePause);
+		});
+		waitUntil(() -> g.Turn.equals("Player"));
+		on(() -> {
+			assertEquals(7, g.masDominoPC.size);
+			assertEquals(1, placedPC());
+		});
+	}
+
+	int inHand(Iterable<GameObject> hand) {
+		int n = 0;
+		for (GameObject t : hand) if (!t.put) n += pips(t.type);
+		return n;
+	}
+
+	@Test
+	public void scoresRightAfterTheDealLeaveOutTheOpeningDouble() throws Exception {
+		for (boolean pcOpens : new boolean[] {true, false}) {
+			on(() -> deal(pcOpens ? PLAYER : PC, pcOpens ? PC : PLAYER));
+			frames(1);
+			on(() -> {
+				assertEquals("Score: " + inHand(g.masDominoPlayer), g.lblScore.getText().toString());
+				assertEquals("Score: " + inHand(g.masDominoPC), g.lblScorePC.getText().toString());
+			});
+		}
+	}
+
+	@Test
 	public void emptyHandEndsTheGameOnceAndCloseDealsAnew() throws Exception {
 		int score = get(() -> g.score);
 		on(() -> {
