@@ -25,6 +25,12 @@ public class PlayTest {
 		return one + two == 0 ? 25 : one + two;
 	}
 
+	int inHand(Iterable<GameObject> hand) {
+		int n = 0;
+		for (GameObject t : hand) if (!t.put) n += pips(t.type);
+		return n;
+	}
+
 	/** The player's hand is cut to its fitting 1:2, which is then placed. */
 	void playLastTile() {
 		for (int i = 1; i < 7; i++) g.DeleteActor(g.masDominoPlayer.get(i).img);
@@ -101,9 +107,7 @@ public class PlayTest {
 		waitUntil(() -> g.masDominoPC.size == 8);
 		on(() -> {
 			assertEquals(0, placedPC());
-			int score = 0;
-			for (GameObject t : g.masDominoPC) score += pips(t.type);
-			assertEquals(score, g.scorePC);
+			assertEquals(inHand(g.masDominoPC), g.scorePC);
 			assertEquals(28 * 32, region(g.masDominoPC.get(7).img).getRegionX());
 		});
 	}
@@ -123,12 +127,6 @@ public class PlayTest {
 			assertEquals(7, g.masDominoPC.size);
 			assertEquals(1, placedPC());
 		});
-	}
-
-	int inHand(Iterable<GameObject> hand) {
-		int n = 0;
-		for (GameObject t : hand) if (!t.put) n += pips(t.type);
-		return n;
 	}
 
 	@Test
