@@ -11,6 +11,8 @@ import org.junit.Test;
 public class PlayTest {
 	// The PC opens with 1:1. Player: 1:2 1:3 3:6 4:6 5:6 6:6 2:2; PC: 1:1 2:3 2:4 2:5 3:4 3:5 4:4.
 	static final int[] PLAYER = {8, 9, 21, 24, 26, 27, 13}, PC = {7, 14, 15, 16, 19, 20, 22};
+	// The player opens with 1:1; the PC holds no 1, so it draws, and the base holds 0:1.
+	static final int[] PLAYER_OPENS = {7, 8, 9, 10, 11, 12, 24}, PC_DRAWS = {13, 14, 15, 18, 19, 22, 25};
 	DominoAce g;
 
 	@Before
@@ -101,8 +103,7 @@ public class PlayTest {
 			GameObject tile = g.masDominoPC.get(3);
 			assertTrue(tile.put);
 			assertEquals(16 * 32, region(tile.img).getRegionX() + region(tile.img).getRegionY());
-			// The player opens with 1:1; the PC holds no 1, the base holds 0:1.
-			deal(new int[] {7, 8, 9, 10, 11, 12, 24}, new int[] {13, 14, 15, 18, 19, 22, 25});
+			deal(PLAYER_OPENS, PC_DRAWS);
 		});
 		waitUntil(() -> g.masDominoPC.size == 8);
 		on(() -> {
@@ -114,7 +115,7 @@ public class PlayTest {
 
 	@Test
 	public void menuRightAfterTheComputerDrawsGivesOneMovePerTurnNextGame() throws Exception {
-		on(() -> deal(new int[] {7, 8, 9, 10, 11, 12, 24}, new int[] {13, 14, 15, 18, 19, 22, 25})); // the PC holds no 1
+		on(() -> deal(PLAYER_OPENS, PC_DRAWS));
 		waitUntil(() -> g.masDominoPC.size == 8);
 		on(() -> {
 			click("bMenu");
