@@ -1288,7 +1288,7 @@ public void InitDominoPC() {
 		// half.
 		objFieldRight = masField.get(objDominoPlayer.cell + 1); objFieldBelow = masField.get(objDominoPlayer.cell + fw);
 		objField.type = objDominoMove.type; if (!flipDomino) objField.value = objDominoMove.one; 
-		objField.value = objDominoMove.two;
+		else objField.value = objDominoMove.two;
 		if (objDominoPlayer.dir == "ver") objField.pos = 0; if (objDominoPlayer.dir == "hor") objField.pos = 1;
 		if (objDominoPlayer.dir == "ver") {
 			objFieldBelow.type = objDominoMove.type; if (!flipDomino) objFieldBelow.value = objDominoMove.two; 
@@ -1830,7 +1830,7 @@ public void InitDominoPC() {
 				objField = masField.get(objDominoPC.cell);
 				objFieldRight = masField.get(objDominoPC.cell + 1); objFieldBelow = masField.get(objDominoPC.cell + fw);
 				objField.type = objDominoMove.type; if (!flipDomino) objField.value = objDominoMove.one;
-				objField.value = objDominoMove.two;
+				else objField.value = objDominoMove.two;
 				if (objDominoPC.dir == "ver") objField.pos = 0; if (objDominoPC.dir == "hor") objField.pos = 1;
 				if (objDominoPC.dir == "ver") {
 					objFieldBelow.type = objDominoMove.type; if (!flipDomino) objFieldBelow.value = objDominoMove.two; 
