@@ -1813,9 +1813,9 @@ public void InitDominoPC() {
 				
 				aniPC=true;
 				objDominoPC = masDominoPC.get(objDominoMove.id);
-				objDominoPC.xp = (int) ((objDominoPC.x + sx)/dominoVerWidth);
+				objDominoPC.xp = (int) ((objDominoPC.x - sx)/dominoVerWidth);
 				objDominoPC.yp = (int) ((H - (objDominoPC.y + sy))/dominoVerHeight);
-				objDominoPC.cell = (int) (objDominoPC.yp*dominoVerWidth + objDominoPC.xp);
+				objDominoPC.cell = objDominoPC.yp*fw + objDominoPC.xp;
 				SetDirDomino(objDominoPC);
 				FlipDomino(objDominoPC);
 				
