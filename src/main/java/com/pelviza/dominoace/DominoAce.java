@@ -2480,7 +2480,7 @@ public void InitDominoPC() {
 		
 		for (int i = 0; i < masDominoBase.size; i++) {
 			objDominoBase = masDominoBase.get(i);
-			if (objDominoBase.put) continue;
+			if (!objDominoBase.visible) continue;
 
 			if (masDomino[objDominoBase.type][0] == objEnd.value || masDomino[objDominoBase.type][1] == objEnd.value 
 				|| masDomino[objDominoBase.type][0] == objEnd2.value || masDomino[objDominoBase.type][1] == objEnd2.value) {
