@@ -135,7 +135,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 		
 		// Everything is laid out in 800x480 design pixels times ss, taken from width only.
 		// Example: W = 1280 gives ss = 1.6, so a 48-pixel button becomes 76.
-		ss = ((float)W / (float)WC);
+		ss = (float) W / WC;
 
 		bGameWidth = (int) (48 * ss); bGameHeight = (int) (48 * ss);
 
@@ -157,7 +157,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 		// Camera centred on the screen, so batch coordinates are screen pixels with the origin at
 		// bottom-left.
 		cam = new OrthographicCamera(W, H);
-		cam.position.set((int) W / 2, (int) H / 2, 0);
+		cam.position.set(W / 2, H / 2, 0);
 		cam.update();
 
 		stage = new Stage(new StretchViewport(W, H));
@@ -644,7 +644,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 				}
 				if (paused == true) rect = new TextureRegion(imgButtonPause, 0, 0, 64, 64);
 				else rect = new TextureRegion(imgButtonPause, 64, 0, 64, 64);
-				btnPause.setDrawable(new TextureRegionDrawable(new TextureRegion(rect)));
+				btnPause.setDrawable(new TextureRegionDrawable(rect));
 			}
 		});
 
@@ -679,7 +679,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 				}
 				if (musicPlay == true) rect = new TextureRegion(imgButtonMusic, 0, 0, 64, 64);
 				else rect = new TextureRegion(imgButtonMusic, 64, 0, 64, 64);
-				btnMusic.setDrawable(new TextureRegionDrawable(new TextureRegion(rect)));
+				btnMusic.setDrawable(new TextureRegionDrawable(rect));
 			}
 		});
 
@@ -706,7 +706,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 				soundPlay = !soundPlay;
 				if (soundPlay == true) rect = new TextureRegion(imgButtonSound, 0, 0, 64, 64);
 				else rect = new TextureRegion(imgButtonSound, 64, 0, 64, 64);
-				btnSound.setDrawable(new TextureRegionDrawable(new TextureRegion(rect)));
+				btnSound.setDrawable(new TextureRegionDrawable(rect));
 			}
 		});
 
