@@ -42,7 +42,7 @@ public class DealRulesTest {
 			assertTrue(g.objEnd.value != 8 && g.objEnd.value == g.objEnd2.value);
 			int tiles = 0;
 			for (Actor a : g.grpGame.getChildren()) if (a.getName() != null && a.getName().startsWith("imgDomino")) tiles++;
-			assertEquals(28, tiles);
+			assertEquals(g.numDomino, tiles);
 			for (int i = 0; i < 7; i++) {
 				assertEquals("imgDominoPlayer" + i, g.masDominoPlayer.get(i).name);
 				assertEquals("imgDominoPC" + i, g.masDominoPC.get(i).name);
@@ -117,10 +117,10 @@ public class DealRulesTest {
 	public void endOnRow18ReadsOnlyCellsInTheField() throws Exception {
 		on(() -> {
 			deal(new int[] {7, 1, 2, 3, 4, 5, 6}, new int[] {13, 8, 9, 10, 11, 12, 14});
-			end(g.objEnd, 18 * 40 + 10, 1);
-			end(g.objEnd2, 18 * 40 + 11, 1);
+			end(g.objEnd, 18 * g.fw + 10, 1);
+			end(g.objEnd2, 18 * g.fw + 11, 1);
 			g.InitNearFields();
-			assertEquals(19 * 40 + 10, g.objFieldEndBelow.cell);
+			assertEquals(19 * g.fw + 10, g.objFieldEndBelow.cell);
 		});
 	}
 }

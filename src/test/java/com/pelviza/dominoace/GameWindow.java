@@ -133,7 +133,7 @@ public class GameWindow {
 	static void prepare(int[] player, int[] pc) {
 		IntArray mas = new IntArray(player);
 		mas.addAll(pc);
-		for (int t = 0; t < 28; t++) if (!mas.contains(t)) mas.add(t);
+		for (int t = 0; t < game.numDomino; t++) if (!mas.contains(t)) mas.add(t);
 		prepared = mas.toArray();
 	}
 

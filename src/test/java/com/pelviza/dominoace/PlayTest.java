@@ -109,7 +109,7 @@ public class PlayTest {
 		on(() -> {
 			assertEquals(0, placedPC());
 			assertEquals(inHand(g.masDominoPC), g.scorePC);
-			assertEquals(28 * 32, region(g.masDominoPC.get(7).img).getRegionX());
+			assertEquals(g.numDomino * 32, region(g.masDominoPC.get(7).img).getRegionX());
 		});
 	}
 
