@@ -600,10 +600,9 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 				public void clicked(InputEvent e, float x, float y) {
 					text = e.getTarget().getName();
 					if (soundPlay == true) SoundMenuSelect.play();
-					// Only this button saves the score on leaving a game. The back key stops the
-					// music and goes to ExitToMenu without saving.
+					// Only this button saves the score on leaving a game. The back key goes
+					// straight to ExitToMenu.
 					if (status.equals("game")) SaveScores();
-					music.stop();
 					ExitToMenu();
 				}
 			});
@@ -613,6 +612,7 @@ public class DominoAce implements ApplicationListener,InputProcessor {
 	public void ExitToMenu() {
 		// A game left at its end must not stay frozen or show its splash in the next game.
 		paused = false; splash = false; timerEnd = false;
+		music.stop();
 		status = "menu"; InitScreen();
 		if (android) myRequestHandler.showAds(true);
 	}
@@ -2904,7 +2904,7 @@ public void ShowSplash(String result) {
 		// process from the menu.
 		if ((key == Input.Keys.BACK) && !status.equals("load")) {
 			
-			if (!status.equals("menu")) { music.stop(); ExitToMenu(); } else System.exit(0);
+			if (!status.equals("menu")) ExitToMenu(); else System.exit(0);
 		}
 		
 		return false;
