@@ -2449,12 +2449,6 @@ public void InitDominoPC() {
 		countPC = 0; countPCActive=0;
 		countBaseActive = 0;
 		NoDominoPlayer = false; NoDominoPC = false; NoDominoBase = false; end = false; gameResult = "";
-		masDominoBaseActive.clear();
-		
-		for (int i = 0; i < masDominoBase.size; i++) {
-			obj = masDominoBase.get(i);
-			if (obj.visible) masDominoBaseActive.add(obj);
-		}	
 
 		for (int i = 0; i < masDominoPlayer.size; i++) {
 			objDominoPlayer = masDominoPlayer.get(i);
@@ -2489,15 +2483,15 @@ public void InitDominoPC() {
 			}
 		} if (countBaseActive == 0) NoDominoBase = true;
 		
-		if (NoDominoBase || masDominoBaseActive.size == 0) {
+		if (NoDominoBase) {
 			if (Turn == "Player" && NoDominoPlayer) Turn = "PC";
 			if (Turn == "PC" && NoDominoPC) Turn = "Player";
 			SetTurnPointer();
 		} 
 
-		// A blocked game, where neither hand can play and the base has nothing playable or
-		// visible, is decided by pips left in hand, so the lower total wins.
-		if (NoDominoPC && NoDominoPlayer && (NoDominoBase || masDominoBaseActive.size == 0)) {
+		// A blocked game, where neither hand can play and the base has nothing playable, is
+		// decided by pips left in hand, so the lower total wins.
+		if (NoDominoPC && NoDominoPlayer && NoDominoBase) {
 			end = true;
 			if (scorePlayer < scorePC) gameResult = "player";
 			else if (scorePlayer == scorePC) gameResult = "draw";
